@@ -67,6 +67,7 @@ public class AdMobInterstitial {
         }
         else {
             Log.d(TAG, "Can't show. Interstitial not loaded. Reloading...");
+            load();
         }
     }
 

@@ -77,10 +77,9 @@ public class BannerUtil {
         int bannerSizePrecent;
 
         try {
-            // Integer division happens first. A 1920 px screen at 10 gives 1920 / 100 * 10 = 190
-            // px, and 1999 px gives the same 190.
-            bannerSizePrecent = deviceScreenHeight / 100 *
-                    mActivity.getResources().getInteger(R.integer.vip_banner_size_precent);
+            // Multiplying first keeps the precision: a 1999 px screen at 10 gives 199 px.
+            bannerSizePrecent = deviceScreenHeight *
+                    mActivity.getResources().getInteger(R.integer.vip_banner_size_precent) / 100;
         }
         catch (Exception ex) {
             bannerSizePrecent = 50;
