@@ -205,6 +205,7 @@ public class AppTest {
         initialized.set(null, false);
         new AdMobInterstitial(app).load();
         assertTrue(logs("AdMobInterstitial").contains("Can't create interstitial. AdMob is not initialized"));
+        new AdMobInterstitial(app).show();
     }
 
     @Test

@@ -57,8 +57,10 @@ public class AdMobInterstitial {
     }
 
     public void show() {
-        // This assumes the constructor created mInterstitialAd.
-        if (mInterstitialAd.isLoaded()) {
+        if (!isInitialized) {
+            Log.d(TAG, "Can't show. Interstitial not initialized");
+        }
+        else if (mInterstitialAd.isLoaded()) {
             Log.d(TAG, "Interstitial available. Showing now...");
             mInterstitialAd.show();
         }
