@@ -34,7 +34,7 @@ public class VIPActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip);
 
-        ImageView mCloseButton = (ImageView) findViewById(R.id.banner_close_button);
+        ImageView mCloseButton = findViewById(R.id.banner_close_button);
         Button mCtButton = findViewById(R.id.banner_ct_button);
         TextView mCtText = findViewById(R.id.banner_ct_text);
 

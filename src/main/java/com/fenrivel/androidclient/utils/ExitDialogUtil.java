@@ -55,9 +55,9 @@ public class ExitDialogUtil {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
 
-        final Button noButton = (Button) dialog.findViewById(R.id.exit_btn_dialog_no);
-        final Button okButton = (Button) dialog.findViewById(R.id.exit_btn_dialog_ok);
-        final View vipBanner = (View) dialog.findViewById(R.id.vipbanner_placement_id);
+        final Button noButton = dialog.findViewById(R.id.exit_btn_dialog_no);
+        final Button okButton = dialog.findViewById(R.id.exit_btn_dialog_ok);
+        final View vipBanner = dialog.findViewById(R.id.vipbanner_placement_id);
 
         noButton.setOnClickListener(v -> dialog.dismiss());
 
