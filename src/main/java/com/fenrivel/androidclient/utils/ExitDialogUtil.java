@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +32,6 @@ public class ExitDialogUtil {
      */
     public void showLoadingDialog() {
         final Dialog dialog = new Dialog(mContext);
-        int deviceHeight, deviceWidth;
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        deviceHeight = displayMetrics.heightPixels;
-        deviceWidth = displayMetrics.widthPixels;
 
         // Keep the activity's system UI (immersive) state while the dialog is shown
         dialog.getWindow().getDecorView().setSystemUiVisibility(mActivity.getWindow().getDecorView().getSystemUiVisibility());
