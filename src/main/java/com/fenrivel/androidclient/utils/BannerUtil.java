@@ -74,16 +74,16 @@ public class BannerUtil {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int deviceScreenHeight = displayMetrics.heightPixels;
-        int bannerSizePrecent;
+        int bannerHeight;
 
         try {
             // Multiplying first keeps the precision: a 1999 px screen at 10 gives 199 px.
-            bannerSizePrecent = deviceScreenHeight *
+            bannerHeight = deviceScreenHeight *
                     mActivity.getResources().getInteger(R.integer.vip_banner_size_precent) / 100;
         }
         catch (Exception ex) {
-            bannerSizePrecent = 50;
+            bannerHeight = 50;
         }
-        return bannerSizePrecent;
+        return bannerHeight;
     }
 }
