@@ -40,6 +40,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        exitDialogUtil.showLoadingDialog();
+        exitDialogUtil.showExitDialog();
     }
 }

@@ -30,7 +30,7 @@ public class ExitDialogUtil {
      * Shows the exit confirmation. "No" dismisses the dialog. "OK" sends the user to the home
      * screen without finishing the activity. The VIP area opens VIPActivity.
      */
-    public void showLoadingDialog() {
+    public void showExitDialog() {
         final Dialog dialog = new Dialog(mContext);
 
         // Keep the activity's system UI (immersive) state while the dialog is shown
