@@ -85,9 +85,9 @@ public class AdMobInterstitial {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "Failed to load. Code: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "Failed to load. Code: " + errorCode);
             }
 
             @Override
